@@ -1,0 +1,18 @@
+/* Stand-in for AndEngine (GLES2): the visible part of the world, in camera units. */
+package org.andengine.engine.camera;
+
+public class Camera {
+	private final float mXMin, mYMin, mWidth, mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mXMin = pX;
+		mYMin = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getXMin() { return mXMin; }
+	public float getYMin() { return mYMin; }
+	public float getWidth() { return mWidth; }
+	public float getHeight() { return mHeight; }
+}

@@ -10,8 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import com.PelvoDor.NinjaTurtleTapper.managers.SceneManager;
+import com.PelvoDor.NinjaTurtleTapper.scene.GameScene;
+import com.PelvoDor.NinjaTurtleTapper.sprites.HideShowFailSprite;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,6 +49,56 @@ public final class Player {
 	/** Taps the middle of an entity. */
 	public static void tap(MainActivity activity, Entity entity) {
 		tap(activity, entity.getSceneX() + entity.getWidth() / 2, entity.getSceneY() + entity.getHeight() / 2);
+	}
+
+	/** The topmost sprite of the scene under a point. */
+	public static Sprite spriteAt(Scene scene, float x, float y) {
+		Sprite found = null;
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			Entity child = scene.getChildByIndex(i);
+			if (child instanceof Sprite && ((Sprite) child).contains(x, y)) {
+				found = (Sprite) child;
+			}
+		}
+		return found;
+	}
+
+	public static GameScene game() {
+		return (GameScene) SceneManager.getInstance().getCurrentScene();
+	}
+
+	public static List<HideShowFailSprite> eggs(GameScene scene) {
+		List<HideShowFailSprite> eggs = new ArrayList<>();
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			if (scene.getChildByIndex(i) instanceof HideShowFailSprite) {
+				eggs.add((HideShowFailSprite) scene.getChildByIndex(i));
+			}
+		}
+		return eggs;
+	}
+
+	public static HideShowFailSprite pointsEgg(GameScene scene) {
+		for (HideShowFailSprite egg : eggs(scene)) {
+			if (egg.getPoints() > 0) {
+				return egg;
+			}
+		}
+		return null;
+	}
+
+	/** Lets the round run until the scene takes taps. */
+	public static void waitUntilReady(GameScene scene) {
+		for (int i = 0; i < 300 && !scene.sceneIsReady(); i++) {
+			idle(0.1);
+		}
+	}
+
+	/** Taps Play on the menu and waits for the new round to take taps. */
+	public static GameScene play(MainActivity activity) {
+		tap(activity, 240, 360);
+		GameScene scene = game();
+		waitUntilReady(scene);
+		return scene;
 	}
 
 	public static AlertDialog dialog() {

@@ -189,11 +189,12 @@ public class GameManager {
 	}
 	
 	/**
-	 * Leaves mRoundPlays and the loss count as they are.
+	 * Leaves the loss count as it is, since the interstitial counts losses across games.
 	 */
 	public void reset() {
 		mScore = 0;
 		mLevel = 1;
+		mRoundPlays = 1;
 		mDelay = GAME_SPEED;
 		mChicks = 1;
 		resetTouched();

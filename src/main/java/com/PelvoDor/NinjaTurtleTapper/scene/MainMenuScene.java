@@ -124,6 +124,8 @@ public class MainMenuScene extends ManagedScene
 
         // ****************** Setting Facebook Sprite *******************
         mFacebookSpriteButton = new FacebookSpriteButton( 0, 550, 100, 100 );
+        this.attachChild( mFacebookSpriteButton );
+        this.registerTouchArea( mFacebookSpriteButton );
 
 
         // ****************** Sound Sprite *******************

@@ -74,7 +74,7 @@ public class FacebookSpriteButton extends TiledSprite{
 	}
 	
 	private void showConfirmLogoutDialog(final Session session) {
-		// Built once and reused, so Logout always closes the session captured on the first call.
+		// Built once and reused, so Logout closes the session that is active when it is pressed.
 		if (mAlertDialog == null)
 			mAlertDialog = new AlertDialog.Builder(ResourcesManager.getInstance().getContext())
 			   .setTitle(
@@ -88,7 +88,7 @@ public class FacebookSpriteButton extends TiledSprite{
 					public void onClick(DialogInterface dialog, int which) {
 						
 						//Close and delete session cache
-						session.closeAndClearTokenInformation();
+						Session.getActiveSession().closeAndClearTokenInformation();
 					}
 				   })
 			   .setNegativeButton(

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.PelvoDor.NinjaTurtleTapper.scene.GameScene;
 import com.PelvoDor.NinjaTurtleTapper.scene.MainMenuScene;
 import com.PelvoDor.NinjaTurtleTapper.sprites.FacebookSpriteButton;
 import com.facebook.AccessToken;
 import com.facebook.LoginActivity;
 import com.facebook.Session;
 import com.facebook.SessionState;
+import com.facebook.Settings;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,18 @@ public class FacebookTest {
 			assertEquals(SessionState.CLOSED, Session.getActiveSession().getState());
 			assertEquals(FacebookSpriteButton.LOGIN, button.getCurrentTileIndex());
 		}
+
+		// A new best sends the new-record story; a score that ties it sends none.
+		List<Runnable> sent = new ArrayList<>();
+		Settings.setExecutor(sent::add);
+		openSession(activity, "publish_actions");
+		for (int game = 0; game < 2; game++) {
+			GameScene scene = play(activity);
+			tap(activity, pointsEgg(scene));
+			tap(activity, wrongEgg(scene));
+			press(DialogInterface.BUTTON_NEUTRAL);
+		}
+		assertEquals(1, sent.size());
 
 		openSession(activity);
 		assertLoginStarted(activity);

@@ -3,32 +3,38 @@ package com.PelvoDor.NinjaTurtleTapper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
+import com.PelvoDor.NinjaTurtleTapper.managers.GameManager;
 import com.PelvoDor.NinjaTurtleTapper.managers.SceneManager;
 import com.PelvoDor.NinjaTurtleTapper.scene.GameScene;
 import com.PelvoDor.NinjaTurtleTapper.sprites.HideShowFailSprite;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Plays the game as a person would: starts MainActivity, lets time pass, taps the game view and answers dialogs. */
 public final class Player {
+	public static ActivityController<MainActivity> controller;
+
 	public static MainActivity start() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		idle(0.1);
-		return activity;
+		return controller.get();
 	}
 
 	public static void idle(double seconds) {
@@ -99,6 +105,36 @@ public final class Player {
 		GameScene scene = game();
 		waitUntilReady(scene);
 		return scene;
+	}
+
+	/** The text of a game screen's child: 2 is the level, 4 the score. */
+	public static String text(GameScene scene, int index) {
+		return ((Text) scene.getChildByIndex(index)).getText().toString();
+	}
+
+	/** An egg that is neither the points egg nor a chick's. */
+	public static HideShowFailSprite wrongEgg(GameScene scene) {
+		for (HideShowFailSprite egg : eggs(scene)) {
+			if (egg.getPoints() == 0 && !GameManager.getInstance().isInShowedList(egg)) {
+				return egg;
+			}
+		}
+		return null;
+	}
+
+	/** Taps the points egg, then the chicks in the order they showed. */
+	public static void passRound(MainActivity activity, GameScene scene) {
+		tap(activity, pointsEgg(scene));
+		for (HideShowFailSprite chick : new ArrayList<>(GameManager.getInstance().mEggChickEggTouched)) {
+			tap(activity, chick);
+		}
+	}
+
+	/** Passes the round and goes on to the next one. */
+	public static void nextRound(MainActivity activity, GameScene scene) {
+		passRound(activity, scene);
+		press(DialogInterface.BUTTON_POSITIVE);
+		waitUntilReady(scene);
 	}
 
 	public static AlertDialog dialog() {

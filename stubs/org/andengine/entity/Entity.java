@@ -28,10 +28,6 @@ public class Entity implements IEntity {
 	public float getY() { return mY; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
-	public boolean isVisible() { return mVisible; }
-	public Entity getParent() { return mParent; }
 	public int getChildCount() { return mChildren.size(); }
 	public Entity getChildByIndex(final int pIndex) { return mChildren.get(pIndex); }
 

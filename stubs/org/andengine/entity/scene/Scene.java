@@ -12,8 +12,6 @@ public class Scene extends Entity {
 	private Background mBackground;
 	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
-	private boolean mChildSceneModalUpdate;
-	private boolean mChildSceneModalTouch;
 	private final ArrayList<Sprite> mTouchAreas = new ArrayList<Sprite>();
 
 	public Scene() {
@@ -29,15 +27,11 @@ public class Scene extends Entity {
 	public boolean hasChildScene() { return mChildScene != null; }
 	public void clearChildScene() { mChildScene = null; }
 
-	public void setChildScene(final Scene pChildScene) {
-		setChildScene(pChildScene, false, false, false);
-	}
+	public void setChildScene(final Scene pChildScene) { mChildScene = pChildScene; }
 
-	/** A modal child scene keeps updates (pModalUpdate) or touches (pModalTouch) from this scene. */
+	/** The stand-in draws nothing, and a child scene always takes the touches: the modal flags change nothing. */
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
-		mChildScene = pChildScene;
-		mChildSceneModalUpdate = pModalUpdate;
-		mChildSceneModalTouch = pModalTouch;
+		setChildScene(pChildScene);
 	}
 
 	public void registerTouchArea(final Sprite pTouchArea) { mTouchAreas.add(pTouchArea); }
@@ -46,19 +40,16 @@ public class Scene extends Entity {
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		final Scene childScene = mChildScene;
-		if (childScene == null || !mChildSceneModalUpdate) {
-			super.onUpdate(pSecondsElapsed);
-		}
+		super.onUpdate(pSecondsElapsed);
 		if (childScene != null) {
 			childScene.onUpdate(pSecondsElapsed);
 		}
 	}
 
-	/** The child scene gets the touch first; then each touch area under the point, until one takes it. */
+	/** A child scene takes the touch; else each touch area under the point gets it, until one takes it. */
 	public boolean onSceneTouchEvent(final TouchEvent pTouchEvent) {
-		final Scene childScene = mChildScene;
-		if (childScene != null && (childScene.onSceneTouchEvent(pTouchEvent) || mChildSceneModalTouch)) {
-			return true;
+		if (mChildScene != null) {
+			return mChildScene.onSceneTouchEvent(pTouchEvent);
 		}
 		final float x = pTouchEvent.getX();
 		final float y = pTouchEvent.getY();

@@ -30,8 +30,6 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(pFrames[0]);
 	}
 
-	public boolean isAnimationRunning() { return mAnimationRunning; }
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);

@@ -11,7 +11,6 @@ public final class InterstitialAd {
 	public InterstitialAd(final Context pContext) { }
 
 	public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
-	public String getAdUnitId() { return mAdUnitId; }
 	public void loadAd(final AdRequest pAdRequest) { mLoaded = true; }
 	public boolean isLoaded() { return mLoaded; }
 	public int getTimesShown() { return mTimesShown; }

@@ -6,7 +6,6 @@ import org.andengine.opengl.texture.TextureManager;
 public class BitmapTextureAtlas {
 	private final int mWidth;
 	private final int mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
 		mWidth = pWidth;
@@ -15,7 +14,7 @@ public class BitmapTextureAtlas {
 
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
-	public boolean isLoaded() { return mLoaded; }
 
-	public void load() { mLoaded = true; }
+	/** Nothing to send to the GPU: the stand-in draws nothing. */
+	public void load() { }
 }

@@ -60,8 +60,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mUpdateRunnable);
 	}
 
-	public boolean isRunning() { return mRunning; }
-
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
 		if (mScene == null) {

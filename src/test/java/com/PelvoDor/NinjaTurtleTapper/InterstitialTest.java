@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import com.PelvoDor.NinjaTurtleTapper.scene.GameScene;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +18,7 @@ public class InterstitialTest {
 	@Test
 	public void everyThirdLossShowsAnInterstitial() throws Exception {
 		MainActivity activity = start();
-		Field field = MainActivity.class.getDeclaredField("interstitialAd");
-		field.setAccessible(true);
-		InterstitialAd interstitial = (InterstitialAd) field.get(activity);
+		InterstitialAd interstitial = interstitial(activity);
 		GameScene scene = play(activity);
 		for (int loss = 1; loss <= 4; loss++) {
 			tap(activity, wrongEgg(scene));

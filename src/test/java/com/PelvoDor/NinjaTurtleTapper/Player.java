@@ -14,7 +14,9 @@ import com.PelvoDor.NinjaTurtleTapper.managers.GameManager;
 import com.PelvoDor.NinjaTurtleTapper.managers.SceneManager;
 import com.PelvoDor.NinjaTurtleTapper.scene.GameScene;
 import com.PelvoDor.NinjaTurtleTapper.sprites.HideShowFailSprite;
+import com.google.android.gms.ads.InterstitialAd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +137,13 @@ public final class Player {
 		passRound(activity, scene);
 		press(DialogInterface.BUTTON_POSITIVE);
 		waitUntilReady(scene);
+	}
+
+	/** MainActivity keeps its interstitial to itself; tests read it to see what it showed. */
+	public static InterstitialAd interstitial(MainActivity activity) throws ReflectiveOperationException {
+		Field field = MainActivity.class.getDeclaredField("interstitialAd");
+		field.setAccessible(true);
+		return (InterstitialAd) field.get(activity);
 	}
 
 	public static AlertDialog dialog() {

@@ -9,9 +9,6 @@ import com.PelvoDor.NinjaTurtleTapper.managers.SceneManager;
 import com.PelvoDor.NinjaTurtleTapper.managers.SharedPreferencesManager;
 import com.PelvoDor.NinjaTurtleTapper.scene.MainMenuScene;
 import com.facebook.Session;
-import com.google.android.gms.ads.InterstitialAd;
-
-import java.lang.reflect.Field;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.scene.Scene;
@@ -42,9 +39,7 @@ public class StartTest {
 		assertTrue(resources.mMusic.isLooping());
 		assertTrue(resources.mMusic.isPlaying());
 
-		Field interstitial = MainActivity.class.getDeclaredField("interstitialAd");
-		interstitial.setAccessible(true);
-		assertTrue(((InterstitialAd) interstitial.get(activity)).isLoaded());
+		assertTrue(Player.interstitial(activity).isLoaded());
 		assertNotNull(Session.getActiveSession());
 	}
 

@@ -71,6 +71,9 @@ public class Engine implements View.OnTouchListener {
 		return mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));
 	}
 
+	/** Runs a task on the thread that updates the scene, after what that thread is doing now. */
+	public void runOnUpdateThread(final Runnable pRunnable) { mHandler.post(pRunnable); }
+
 	public Scene getScene() { return mScene; }
 	public void setScene(final Scene pScene) { mScene = pScene; }
 	public EngineOptions getEngineOptions() { return mEngineOptions; }

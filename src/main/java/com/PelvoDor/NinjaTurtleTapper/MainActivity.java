@@ -135,8 +135,8 @@ public class MainActivity extends BaseGameActivity {
 	@Override
 	public void onBackPressed() {
 		// Back on a scene of type "GS" or "IS" returns to the main menu and resets score and
-		// level. From anywhere else, back ends the process.
-		String typeScene = mSceneManager.getCurrentScene().getTypeScene();
+		// level. From anywhere else, back ends the process, also while the scene is still loading.
+		String typeScene = scene_created ? mSceneManager.getCurrentScene().getTypeScene() : null;
 		if (scene_created && (typeScene.equals("GS")
 				|| typeScene.equals("IS"))) {
 			mSceneManager.showScene(MainMenuScene.getInstance());

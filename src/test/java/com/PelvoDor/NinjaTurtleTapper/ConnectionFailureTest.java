@@ -33,15 +33,19 @@ public class ConnectionFailureTest {
 		// A failure with a resolution starts it, and later failures wait for its result.
 		leaderboards.onConnectionFailed(new ConnectionResult(6, resolution));
 		assertEquals(1001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
-		leaderboards.onConnectionFailed(new ConnectionResult(7, null));
+		leaderboards.onConnectionFailed(new ConnectionResult(2, null));
 		assertNull(ShadowDialog.getLatestDialog());
 		activity.onActivityResult(1001, Activity.RESULT_CANCELED, null);
 
+		// One that the player can't resolve shows nothing, and the next failure is still handled.
+		leaderboards.onConnectionFailed(new ConnectionResult(8, null));
+		assertNull(ShadowDialog.getLatestDialog());
+
 		// One without a resolution shows the error dialog, until it is cancelled.
-		leaderboards.onConnectionFailed(new ConnectionResult(7, null));
+		leaderboards.onConnectionFailed(new ConnectionResult(2, null));
 		Dialog error = ShadowDialog.getLatestDialog();
 		assertTrue(error.isShowing());
-		leaderboards.onConnectionFailed(new ConnectionResult(8, null));
+		leaderboards.onConnectionFailed(new ConnectionResult(3, null));
 		assertSame(error, ShadowDialog.getLatestDialog());
 		error.cancel();
 		idle(0.1);

@@ -127,13 +127,17 @@ public class LeaderboardsManager
                     result.startResolutionForResult(mActivity, REQUEST_RESOLVE_ERROR);
                 } catch (IntentSender.SendIntentException e) {
                     // If the resolution intent could not be sent, retry the connection directly.
+                    mResolvingError = false;
                     mGoogleApiClient.connect();
                 }
             } else {
                 Dialog dialog = GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), mActivity, REQUEST_RESOLVE_ERROR, this);
-                dialog.show();
-                // Only onCancel clears this flag once the error dialog is dismissed.
-                mResolvingError = true;
+                // No dialog is given for an error the player can't resolve, so nothing is shown.
+                if (dialog != null) {
+                    dialog.show();
+                    // Only onCancel clears this flag once the error dialog is dismissed.
+                    mResolvingError = true;
+                }
             }
         }
     }

@@ -303,28 +303,40 @@ public class GameScene extends ManagedScene implements
 				.setPositiveButton(mResources.getString(R.string.afirmative),
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int which) {
+										// The scene is changed on the engine's update thread, not on the UI thread that runs this.
+										ResourcesManager.getInstance().getEngine().runOnUpdateThread(new Runnable() {
+											@Override
+											public void run() {
 									
-										// Retry starts again from level 1 and reveals the chicks
-										// again, without a new spin.
-										resetGameScene();
-										showChicks(mGameManager.getChicks(), true);
+												// Retry starts again from level 1 and reveals the chicks
+												// again, without a new spin.
+												resetGameScene();
+												showChicks(mGameManager.getChicks(), true);
 										
+											}
+										});
 									}
 								})
 				.setNeutralButton(mResources.getString(R.string.negative), 
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
+								// The scene is changed on the engine's update thread, not on the UI thread that runs this.
+								ResourcesManager.getInstance().getEngine().runOnUpdateThread(new Runnable() {
+									@Override
+									public void run() {
 								
-								SceneManager.getInstance().showScene(MainMenuScene.getInstance());
-								mHenTiledSprite.setCurrentTileIndex(OPENED_EYES);
+										SceneManager.getInstance().showScene(MainMenuScene.getInstance());
+										mHenTiledSprite.setCurrentTileIndex(OPENED_EYES);
 								
-								mGameManager.reset();
-								reset();
-								clearChildScene();
-								clearEntityModifiers();
-								clearTouchAreas();
-								clearUpdateHandlers();
+										mGameManager.reset();
+										reset();
+										clearChildScene();
+										clearEntityModifiers();
+										clearTouchAreas();
+										clearUpdateHandlers();
 								
+									}
+								});
 							}
 						})
 				.setCancelable(false);
@@ -366,17 +378,23 @@ public class GameScene extends ManagedScene implements
 				.setPositiveButton(mResources.getString(R.string.next_level),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								// Eggs are reset before the level goes up. The reveal then uses
-								// the new level's chick count.
-								for (HideShowFailSprite hphs : mEggChickEggsList) {
-									hphs.reset();
-								}
+								// The scene is changed on the engine's update thread, not on the UI thread that runs this.
+								ResourcesManager.getInstance().getEngine().runOnUpdateThread(new Runnable() {
+									@Override
+									public void run() {
+										// Eggs are reset before the level goes up. The reveal then uses
+										// the new level's chick count.
+										for (HideShowFailSprite hphs : mEggChickEggsList) {
+											hphs.reset();
+										}
 
-								mGameManager.upLevel();
-								// Must fit the 10-character capacity set in the constructor.
-								mLevelText.setText(mResources.getString(R.string.level_title) + " " + mGameManager.getLevel());
-								mLevelTextShadow.setText(mResources.getString(R.string.level_title) + " " + mGameManager.getLevel());
-								showChicks(mGameManager.getChicks(), true);
+										mGameManager.upLevel();
+										// Must fit the 10-character capacity set in the constructor.
+										mLevelText.setText(mResources.getString(R.string.level_title) + " " + mGameManager.getLevel());
+										mLevelTextShadow.setText(mResources.getString(R.string.level_title) + " " + mGameManager.getLevel());
+										showChicks(mGameManager.getChicks(), true);
+									}
+								});
 							}
 						})
 				.setCancelable(false);

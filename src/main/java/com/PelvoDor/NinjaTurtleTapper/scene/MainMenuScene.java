@@ -109,7 +109,7 @@ public class MainMenuScene extends ManagedScene
         attachChild( chick );
 
         chick = newChick( 400, 400);
-        chick.setScaleX( 0.8f );
+        chick.setScale( 0.8f );
         chick.registerEntityModifier( getJumpModifier( chick.getY() ) );
         attachChild( chick );
 

@@ -13,6 +13,7 @@ import com.PelvoDor.NinjaTurtleTapper.managers.ResourcesManager;
 import com.PelvoDor.NinjaTurtleTapper.managers.SceneManager;
 import com.PelvoDor.NinjaTurtleTapper.managers.SharedPreferencesManager;
 import com.PelvoDor.NinjaTurtleTapper.scene.MainMenuScene;
+import com.PelvoDor.NinjaTurtleTapper.scene.ManagedScene;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -134,11 +135,11 @@ public class MainActivity extends BaseGameActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Back on a scene of type "GS" or "IS" returns to the main menu and resets score and
+		// Back on the game or instructions scene returns to the main menu and resets score and
 		// level. From anywhere else, back ends the process, also while the scene is still loading.
 		String typeScene = scene_created ? mSceneManager.getCurrentScene().getTypeScene() : null;
-		if (scene_created && (typeScene.equals("GS")
-				|| typeScene.equals("IS"))) {
+		if (scene_created && (typeScene.equals(ManagedScene.GAME_SCENE)
+				|| typeScene.equals(ManagedScene.INSTRUCTIONS_SCENE))) {
 			mSceneManager.showScene(MainMenuScene.getInstance());
 			GameManager.getInstance().reset();
 		}
@@ -152,8 +153,8 @@ public class MainActivity extends BaseGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 		// Fixed 480x720 portrait world. RatioResolutionPolicy keeps the 2:3 ratio on any screen,
 		// and the black frame background fills the bars left over.
-		mCamera = new Camera(0, 0, 480, 720);
-		final EngineOptions eo = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(480, 720), mCamera);
+		mCamera = new Camera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
+		final EngineOptions eo = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT), mCamera);
 		eo.getAudioOptions().setNeedsSound(true);
 		eo.getAudioOptions().setNeedsMusic(true);
 		return eo;

@@ -178,7 +178,7 @@ public class GameScene extends ManagedScene implements
 
 	@Override
 	public String getTypeScene() {
-		return "GS";
+		return GAME_SCENE;
 	}
 
 	@Override

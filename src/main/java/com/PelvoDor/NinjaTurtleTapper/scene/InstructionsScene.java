@@ -88,7 +88,7 @@ public class InstructionsScene extends ManagedScene {
 	
 	@Override
 	public String getTypeScene() {
-		return "IS";
+		return INSTRUCTIONS_SCENE;
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class MainMenuScene extends ManagedScene
         ITiledTextureRegion soundTR = mResourcesManager.getSoundTextureRegion( );
         // Right-aligns the first tile with x 480, and the rest of the row is laid out leftward
         // from here.
-        float soundX = 480 - soundTR.getWidth( 0);
+        float soundX = ResourcesManager.CAMERA_WIDTH - soundTR.getWidth( 0);
         // Bottom edge matches the Facebook button's bottom edge. For example, if the button spans
         // y 550 to 650 and the tile is 80 high, y is 570.
         mSoundSprite = new TiledSprite( soundX, mFacebookSpriteButton.getY() + mFacebookSpriteButton.getHeight() - soundTR.getHeight() , soundTR, vertexBufferObjectManager ) {

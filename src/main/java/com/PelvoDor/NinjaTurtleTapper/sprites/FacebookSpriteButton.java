@@ -27,7 +27,7 @@ public class FacebookSpriteButton extends TiledSprite{
 	 * Starts as LOGOUT (1) and changes only through the two setters, so it tracks the tile shown,
 	 * not the session state.
 	 */
-	private int status = 1;
+	private int status = LOGOUT;
 	private AlertDialog mAlertDialog;
 	
 	public interface OnClickFacebookButtonListener{

@@ -18,13 +18,11 @@ public class GameManager {
 	public static final int BASE_SCORE = mResources.getInteger(R.integer.base_score);
 	private static final int LEVELS_DIFFICULTY = mResources.getInteger(R.integer.levels_per_difficulty_increase);
 	private static final int ROUNDS_PER_LEVEL = mResources.getInteger(R.integer.rounds_per_level);
-	private static String mGameSpeed = mResources.getString(R.string.game_speed); 
-	private static String gameSpeedValue = mGameSpeed;
 	/**
 	 * game_speed is a string resource parsed to a float. A value that is not a number fails class
 	 * initialisation.
 	 */
-	private static final float GAME_SPEED = Float.parseFloat(gameSpeedValue);
+	private static final float GAME_SPEED = Float.parseFloat(mResources.getString(R.string.game_speed));
 	private static final GameManager INSTANCE = new GameManager();
  
 	public static final GameManager getInstance() {
@@ -66,9 +64,7 @@ public class GameManager {
 		MainActivity.app.setInterstitialShown(false);
 	}
 	private boolean getInterstitialShown(){
-		boolean result;
-		result = MainActivity.app.getInterstitialShown();
-		return result;
+		return MainActivity.app.getInterstitialShown();
 	}
 	
 	public void addScore(int score) {

@@ -41,7 +41,7 @@ public class GameScene extends ManagedScene implements
 	 * Read once at construction. It is used as the millisecond delay before the interstitial is
 	 * shown.
 	 */
-	private int mAdDelay = (MainActivity.app).getInterstitialDelay();
+	private int mAdDelay = MainActivity.app.getInterstitialDelay();
 
 	private GameManager mGameManager = GameManager.getInstance();
 	private LeaderboardsManager mLeaderboardsManager = LeaderboardsManager
@@ -53,8 +53,8 @@ public class GameScene extends ManagedScene implements
 	private ArrayList<HideShowFailSprite> mEggChickEggsList = new ArrayList<HideShowFailSprite>();
 	private boolean mIsReady = false;
 
-	private Resources mResources = (ResourcesManager.getInstance()
-			.getBaseGameActivity()).getResources();
+	private Resources mResources = ResourcesManager.getInstance()
+			.getBaseGameActivity().getResources();
 
 	private Text mLevelText;
 	private Text mLevelTextShadow;
@@ -96,14 +96,14 @@ public class GameScene extends ManagedScene implements
 				0,
 				ResourcesManager.getInstance().getMediumFont(),
 				mResources.getString(R.string.level_title) + " 1",
-				((String) "nivel xxxx").length(),
+				"nivel xxxx".length(),
 				ResourcesManager.getInstance().getEngine().getVertexBufferObjectManager());
 		mLevelTextShadow = new Text(
 				0,
 				0,
 				ResourcesManager.getInstance().getMediumFontShadow(),
 				mResources.getString(R.string.level_title) + " 1",
-				((String) "nivel xxxx").length(),
+				"nivel xxxx".length(),
 				ResourcesManager.getInstance().getEngine().getVertexBufferObjectManager());
 		// Centered from the width of the initial "... 1" text. The position is never recomputed,
 		// so longer level numbers grow to the right.
@@ -140,7 +140,7 @@ public class GameScene extends ManagedScene implements
 		
 		// The record is shown only when one exists (> 0). It is read once here, so a new best does
 		// not appear until a new GameScene exists.
-		int best = ((SharedPreferencesManager) SharedPreferencesManager.getInstance()).getBest();
+		int best = SharedPreferencesManager.getInstance().getBest();
 		if(best > 0){
 			mBestScoreTextShadow = new Text(23, -17, ResourcesManager.getInstance().getSmallFontShadow(), "Record: " + best, ResourcesManager.getInstance().getEngine().getVertexBufferObjectManager());
 			mBestScoreText = new Text(20, -20, ResourcesManager.getInstance().getSmallFont(), "Record: " + best, ResourcesManager.getInstance().getEngine().getVertexBufferObjectManager());
@@ -357,7 +357,7 @@ public class GameScene extends ManagedScene implements
 									Runnable showIntersitial = new Runnable() {
 										@Override
 										public void run() {
-											(MainActivity.app).showInterstitial();
+											MainActivity.app.showInterstitial();
 										}
 									};
 
@@ -429,7 +429,6 @@ public class GameScene extends ManagedScene implements
 	}
 	
 	private boolean showInterstitial(){
-		boolean b = mGameManager.showInterstitial();
-		return b;
+		return mGameManager.showInterstitial();
 	}
 }

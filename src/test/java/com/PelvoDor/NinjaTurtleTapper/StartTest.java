@@ -49,6 +49,6 @@ public class StartTest {
 		preferences.setup(Robolectric.buildActivity(Activity.class).get());
 		assertEquals(0, preferences.getBest());
 		assertTrue(preferences.getSoundActivate());
-		assertFalse(preferences.getGameServicesConneted());
+		assertFalse(preferences.getGameServicesConnected());
 	}
 }

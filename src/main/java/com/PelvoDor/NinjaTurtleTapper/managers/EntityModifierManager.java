@@ -27,7 +27,7 @@ public class EntityModifierManager {
 	 * this class is first touched.
 	 */
 	public static final float EGG_WIDTH = ResourcesManager.getInstance().getEggChickEggTextureRegion().getWidth(0);
-	public static final float EGG_HEIGTH = ResourcesManager.getInstance().getEggChickEggTextureRegion().getHeight(0);
+	public static final float EGG_HEIGHT = ResourcesManager.getInstance().getEggChickEggTextureRegion().getHeight(0);
 	public static final float LOOP_TIME = 8;
 	
 	/**

@@ -80,7 +80,7 @@ public class LeaderboardsManager
                 .build();
         mActivity = a;
         // Defaults to false when nothing is stored, so a first launch never signs in on its own.
-        mConnected = mSharedPreferencesManager.getGameServicesConneted();
+        mConnected = mSharedPreferencesManager.getGameServicesConnected();
     }
 
     public void onStart() {

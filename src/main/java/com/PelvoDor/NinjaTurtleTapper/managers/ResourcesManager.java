@@ -93,7 +93,7 @@ public class ResourcesManager
         mResources = b.getResources();
 	}
 
-    /* RESSOURCES */
+    /* RESOURCES */
 	public void loadResources() {
 		// All UI images share one 1024x1024 atlas. Regions are declared first, and build() then
 		// packs them all at once.

@@ -52,6 +52,6 @@ public class SharedPreferencesManager
         mEditor.putBoolean(GAME_SERVICES_CONNECTED, connected);
         mEditor.commit();
     }
-    public boolean getGameServicesConneted() { return mSharedPreferences.getBoolean(GAME_SERVICES_CONNECTED, false); }
+    public boolean getGameServicesConnected() { return mSharedPreferences.getBoolean(GAME_SERVICES_CONNECTED, false); }
     
 }

@@ -354,7 +354,7 @@ public class GameScene extends ManagedScene implements
 								mGameManager.setLoss();
 								
 								if(showInterstitial()){
-									Runnable showIntersitial = new Runnable() {
+									Runnable showInterstitialAd = new Runnable() {
 										@Override
 										public void run() {
 											MainActivity.app.showInterstitial();
@@ -363,7 +363,7 @@ public class GameScene extends ManagedScene implements
 
 									// The Handler is created inside the UI-thread Runnable, so the
 									// ad call also runs on that thread after mAdDelay ms.
-									new Handler().postDelayed(showIntersitial, mAdDelay);
+									new Handler().postDelayed(showInterstitialAd, mAdDelay);
 								}
 							}
 						});

@@ -253,8 +253,8 @@ public class MainMenuScene extends ManagedScene
 
 
 
-        ITextureRegion PlayTR = mResourcesManager.getPlayTextureRegion( );
-        mPlaySprite = new Sprite( 0, 0, PlayTR, vertexBufferObjectManager ) {
+        ITextureRegion playTR = mResourcesManager.getPlayTextureRegion( );
+        mPlaySprite = new Sprite( 0, 0, playTR, vertexBufferObjectManager ) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if (pSceneTouchEvent.isActionDown()){

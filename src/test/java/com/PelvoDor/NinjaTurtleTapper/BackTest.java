@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J11: Back in a game returns to the menu with a new game. Anywhere else, like Exit (J12), back ends
+ * Back in a game returns to the menu with a new game. Anywhere else, like Exit, back ends
  * the process with System.exit; a security manager turns that call into an exception here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the banner sits at the bottom centre over the game and follows the activity's lifecycle. */
+/** The banner sits at the bottom centre over the game and follows the activity's lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: a player who connected before connects at start; the failure paths of the connection. */
+/** A player who connected before connects at start; the failure paths of the connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionFailureTest {
 	@Test

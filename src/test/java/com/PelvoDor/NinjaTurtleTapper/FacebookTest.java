@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the menu's Facebook button logs in and out. */
+/** The menu's Facebook button logs in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: a wrong egg ends the game; Retry starts again, Menu goes back to the menu. */
+/** A wrong egg ends the game; Retry starts again, Menu goes back to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
 	@Test

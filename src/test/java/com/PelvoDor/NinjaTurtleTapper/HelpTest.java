@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: help shows the instructions; Back returns to the menu. */
+/** Help shows the instructions; Back returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 	@Test

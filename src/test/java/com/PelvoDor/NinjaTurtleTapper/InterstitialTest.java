@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: every third loss shows an interstitial a second after the dialog, and the count restarts. */
+/** Every third loss shows an interstitial a second after the dialog, and the count restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 	@Test

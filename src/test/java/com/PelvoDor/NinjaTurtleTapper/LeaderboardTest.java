@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the cup connects to Google Play Games, then shows the leaderboard; scores reach it. */
+/** The cup connects to Google Play Games, then shows the leaderboard; scores reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: rounds_per_level passed rounds make a level, also in a game started again. */
+/** rounds_per_level passed rounds make a level, also in a game started again. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 	@Test

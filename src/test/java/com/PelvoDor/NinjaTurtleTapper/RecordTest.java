@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a new best shows as the record on the next game screen; a lower score keeps it. */
+/** A new best shows as the record on the next game screen; a lower score keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 	@Test

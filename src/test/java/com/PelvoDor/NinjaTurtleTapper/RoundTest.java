@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: a round is played through. */
+/** A round is played through. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 	@Test

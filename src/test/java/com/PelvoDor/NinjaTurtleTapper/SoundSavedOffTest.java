@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: a game started with the sound saved as off stays quiet. */
+/** A game started with the sound saved as off stays quiet. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSavedOffTest {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the sound icon mutes and unmutes the game and saves the choice. */
+/** The sound icon mutes and unmutes the game and saves the choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 	@Test

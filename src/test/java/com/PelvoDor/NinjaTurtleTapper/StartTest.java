@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the game starts from MainActivity. */
+/** The game starts from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

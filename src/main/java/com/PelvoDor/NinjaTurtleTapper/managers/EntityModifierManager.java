@@ -49,13 +49,13 @@ public class EntityModifierManager {
 	float py8 = py1;
 	
 	/**
-	 * Each half takes LOOP_TIME/2 = 4 s. The pair repeats forever, since a loop count of -1 means
+	 * Each half takes LOOP_TIME/2 = 4 s. The pair repeats forever, since LOOP_CONTINUOUS means
 	 * endless in LoopEntityModifier.
 	 */
 	private CubicBezierCurveMoveModifier mp = new CubicBezierCurveMoveModifier(LOOP_TIME/2, px1, py1, px2, py2, px4, py4, px5, py5);
 	private CubicBezierCurveMoveModifier ms = new CubicBezierCurveMoveModifier(LOOP_TIME/2, px5, py5, px6, py6, px8, py8, px1, py1);
 	private SequenceEntityModifier mVueltasEntityModifier = new SequenceEntityModifier(mp, ms);
-	private LoopEntityModifier mHuevosLoopEntityModifier = new LoopEntityModifier(mVueltasEntityModifier, -1);
+	private LoopEntityModifier mHuevosLoopEntityModifier = new LoopEntityModifier(mVueltasEntityModifier, LoopEntityModifier.LOOP_CONTINUOUS);
 	
 	public static EntityModifierManager getInstance() {
 		return INSTANCE;

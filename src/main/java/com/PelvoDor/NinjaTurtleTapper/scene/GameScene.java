@@ -188,7 +188,7 @@ public class GameScene extends ManagedScene implements
 
 	@Override
 	public void onShowManagedScene() {
-		// The reveal sequence starts only after the spin loops have finished.
+		// The reveal sequence starts once the last egg starts its loop, so every egg is spinning.
 		mEntityModifierManager.registraVueltasModifier(mEggChickEggsList,
 				new EntityModifierManager.OnLoopsFinishedListener() {
 					@Override

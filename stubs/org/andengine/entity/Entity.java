@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine (GLES2): position (top-left), size, scale, visibility, children and entity modifiers, updated by the Engine. It draws nothing. */
+/* Stand-in for AndEngine (GLES2): position (top-left), size, children and entity modifiers, updated by the Engine. It draws nothing, so scale and visibility are not kept. */
 package org.andengine.entity;
 
 import java.util.ArrayList;
@@ -10,9 +10,6 @@ public class Entity implements IEntity {
 	private float mY;
 	protected float mWidth;
 	protected float mHeight;
-	private float mScaleX = 1;
-	private float mScaleY = 1;
-	private boolean mVisible = true;
 	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -42,14 +39,11 @@ public class Entity implements IEntity {
 		mY = pY;
 	}
 
-	public void setScale(final float pScale) {
-		mScaleX = pScale;
-		mScaleY = pScale;
-	}
+	public void setScale(final float pScale) { }
 
-	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
+	public void setScaleX(final float pScaleX) { }
 
-	public void setVisible(final boolean pVisible) { mVisible = pVisible; }
+	public void setVisible(final boolean pVisible) { }
 
 	public void attachChild(final Entity pEntity) {
 		pEntity.mParent = this;
@@ -64,8 +58,6 @@ public class Entity implements IEntity {
 	public void clearUpdateHandlers() { }
 
 	public void reset() {
-		mVisible = true;
-		setScale(1);
 		for (final Entity child : mChildren) {
 			child.reset();
 		}

@@ -1,17 +1,12 @@
-/* Stand-in for AndEngine (GLES2): a plain holder of the audio settings. */
+/* Stand-in for AndEngine (GLES2): the audio settings. The stand-in always keeps music and sounds, so it does not read them. */
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsSound;
-	private boolean mNeedsMusic;
-
 	public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 
 	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 }

@@ -4,13 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class InterstitialAd {
-	private String mAdUnitId;
 	private boolean mLoaded;
 	private int mTimesShown;
 
 	public InterstitialAd(final Context pContext) { }
 
-	public void setAdUnitId(final String pAdUnitId) { mAdUnitId = pAdUnitId; }
+	public void setAdUnitId(final String pAdUnitId) { }
 	public void loadAd(final AdRequest pAdRequest) { mLoaded = true; }
 	public boolean isLoaded() { return mLoaded; }
 	public int getTimesShown() { return mTimesShown; }

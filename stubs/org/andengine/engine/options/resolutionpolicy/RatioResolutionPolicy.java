@@ -1,10 +1,6 @@
-/* Stand-in for AndEngine (GLES2): a plain holder of the width to height ratio to keep. */
+/* Stand-in for AndEngine (GLES2): the width to height ratio to keep. The stand-in draws nothing, so it does not read it. */
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
-	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		mRatio = pWidthRatio / pHeightRatio;
-	}
+	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) { }
 }

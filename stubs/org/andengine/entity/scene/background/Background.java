@@ -1,14 +1,10 @@
-/* Stand-in for AndEngine (GLES2): a plain colour background. */
+/* Stand-in for AndEngine (GLES2): a plain colour background, which the stand-in does not draw. */
 package org.andengine.entity.scene.background;
 
 import org.andengine.util.color.Color;
 
 public class Background {
-	private Color mColor;
-
 	protected Background() { }
 
-	public Background(final Color pColor) {
-		mColor = pColor;
-	}
+	public Background(final Color pColor) { }
 }
